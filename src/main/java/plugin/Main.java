@@ -82,6 +82,10 @@ public class Main extends JavaPlugin implements Listener{
 		if (config.getString("Config.Inserats.limits.Admin") == null) {
 			config.set("Config.Inserats.limits.Admin", 10);
 		}
+		// "none" stands for an empty block list, see ACommand.
+		if (config.getString("Config.Deny-Com-Use.players") == null) {
+			config.set("Config.Deny-Com-Use.players", "none");
+		}
 		YamlConfigs.saveConfig(config, "config");
 	}
 	
