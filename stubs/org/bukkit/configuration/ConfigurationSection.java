@@ -68,9 +68,10 @@ public class ConfigurationSection {
 
 	/** Never null: empty when the value is missing or not a list. */
 	public List<String> getStringList(String path) {
+		Object value = get(path);
 		List<String> list = new ArrayList<String>();
-		if (get(path) instanceof List) {
-			for (Object entry : (List<?>) get(path)) {
+		if (value instanceof List) {
+			for (Object entry : (List<?>) value) {
 				list.add(String.valueOf(entry));
 			}
 		}
