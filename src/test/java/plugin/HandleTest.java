@@ -172,20 +172,21 @@ class HandleTest {
 
 	@Test
 	void denyBlocksMutesAndTellsEveryone() throws Exception {
-		String out = run("join Steve", "join Anna", "h deny Steve", "Steve: /h hallo");
+		String out = run("join Steve", "join Anna", "h deny Steve", "Steve: /h hallo", "h deny");
 		assertTrue(out.contains("\n§e<H> §aSpieler §bSteve§a wurde Gesperrt!"));
 		assertTrue(out.contains("[Steve] §e<H> §cDu wurdest von §bCONSOLE§c aus dem HandlesChat ausegschlossen!"));
 		assertTrue(out.contains("[Anna] §e<H> §7§a[Member] Steve: §f§cwurde von §bCONSOLE§c aus dem Handles Chat ausgeschlossen!"));
 		assertTrue(out.contains("[Steve] §e<H> §cDiese Befehl ist für §bdich§c nicht Verfügbar!"));
+		assertTrue(out.contains("\n§e<H> §cZu wenig Argumente!"));
 		assertTrue(file("config").contains("players:\n    - Steve"));
 		assertTrue(file("players").contains("Steve:\n    mute: true"));
 	}
 
 	@Test
 	void unblockingTheLastPlayerStoresNoneAndUnmutes() throws Exception {
-		String out = run("join Steve", "h deny Steve", "h deny Anna", "Alex: /h deny -Steve", "Steve: /h hallo", "Anna: /h hallo",
+		String out = run("join Steve", "h deny Steve", "h deny Anna", "Alex: /h deny -steve", "Steve: /h hallo", "Anna: /h hallo",
 				"h deny -Anna", "h deny -Anna");
-		assertTrue(out.contains("[Alex] §e<H> §aSpieler §bSteve§a wurde Entsperrt!"));
+		assertTrue(out.contains("[Alex] §e<H> §aSpieler §bsteve§a wurde Entsperrt!"));
 		assertTrue(out.contains("[Steve] §e<H> §cDein Ausschluss vom HandelsChat wurde von §bAlex§c aufgehoben!"));
 		assertTrue(out.contains("\n<H> [Member] Steve: hallo \n"));
 		assertTrue(out.contains("[Anna] §e<H> §cDiese Befehl ist für §bdich§c nicht Verfügbar!"));

@@ -158,6 +158,11 @@ public class Handle implements CommandExecutor {
 				}
 			} else if (args[0].equalsIgnoreCase("deny")) {
 				if (sender.hasPermission("handle.denyuser")) {
+					if (args.length < 2) {
+						sender.sendMessage("§e<H> §cZu wenig Argumente!");
+						sender.sendMessage("§e<H> §cGib doch mal §3/h help§c ein!");
+						return true;
+					}
 					// A leading '-' on the target selects removal from the deny list instead of
 					// adding to it.
 					if (args[1].charAt(0) == '-') {

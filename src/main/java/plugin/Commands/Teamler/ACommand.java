@@ -72,6 +72,7 @@ public class ACommand {
         if(main.config.getStringList("Config.Deny-Com-Use.players") != null && !main.config.getString("Config.Deny-Com-Use.players").equalsIgnoreCase("none")) {
                 for(String names : main.config.getStringList("Config.Deny-Com-Use.players")) {
                         if(names.equalsIgnoreCase(newstring)) {
+                                newstring = names;
                                 continue;
                         }
                         list.add(names);
