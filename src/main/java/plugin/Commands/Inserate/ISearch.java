@@ -1,8 +1,5 @@
 package plugin.Commands.Inserate;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.command.CommandSender;
 
 import plugin.Librarys.YamlConfigs;
@@ -20,7 +17,6 @@ public class ISearch {
 		
 		if (args[1].equalsIgnoreCase("buy")) {
 			main.sell = YamlConfigs.getConfig("sell");
-			List<String> tmps = new ArrayList<String>();
 			int c = 0;
 			if (main.sell.getString("Sell") != null) {
 				sender.sendMessage("§e<H> §rFolgende Einträge zum kauf von §b"+args[2]+" §rwurden gefunden!");
@@ -46,7 +42,6 @@ public class ISearch {
 		
 		else if (args[1].equalsIgnoreCase("sell")) {
 			main.buy = YamlConfigs.getConfig("buy");
-			List<String> tmps = new ArrayList<String>();
 			int c = 0;
 			if (main.buy.getString("Buy") != null) {
 				sender.sendMessage("§e<H> §rFolgende Einträge zum Verkauf von §b"+args[2]+" §rwurden gefunden!");
