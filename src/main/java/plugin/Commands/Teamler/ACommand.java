@@ -22,13 +22,11 @@ public class ACommand {
 	 * "Steve" and "steve" count as the same entry.
 	 */
 	public static void deny(Main main, CommandSender sender, String[] args) {
-        boolean d = getplayerfromlist(main, args[1]);
-        if(d == true) {
+        if(getplayerfromlist(main, args[1])) {
                 sender.sendMessage("§e<H> §cSpieler §b" + args[1] + "§c ist bereits gesperrt!");
                 return;
         }
         ArrayList<String> list = new ArrayList<>();
-        list.clear();
         main.config = YamlConfigs.getConfig("config");
         if(main.config.getStringList("Config.Deny-Com-Use.players") != null && !main.config.getString("Config.Deny-Com-Use.players").equalsIgnoreCase("none")) {
                 for(String names : main.config.getStringList("Config.Deny-Com-Use.players")) {
@@ -61,13 +59,11 @@ public class ACommand {
         String newstring = args[1];
         newstring = newstring.replaceAll("-", "");
         args[1] = newstring;
-        boolean d = getplayerfromlist(main, args[1]);
-        if(d == false) {
+        if(!getplayerfromlist(main, args[1])) {
                 sender.sendMessage("§e<H> §cSpieler §b" + args[1] + "§c ist nicht gesperrt!");
                 return;
         }
         ArrayList<String> list = new ArrayList<>();
-        list.clear();
         main.config = YamlConfigs.getConfig("config");
         if(main.config.getStringList("Config.Deny-Com-Use.players") != null && !main.config.getString("Config.Deny-Com-Use.players").equalsIgnoreCase("none")) {
                 for(String names : main.config.getStringList("Config.Deny-Com-Use.players")) {
@@ -128,12 +124,11 @@ public class ACommand {
         }
 	}
 
-	@SuppressWarnings("rawtypes")
 	private static boolean getplayerfromlist(Main main,String player) {
         main.config = YamlConfigs.getConfig("config");
         if(main.config.getStringList("Config.Deny-Com-Use.players") != null) {
-                for(Iterator iterator = main.config.getStringList("Config.Deny-Com-Use.players").iterator(); iterator.hasNext();) {
-                        String names = (String)iterator.next();
+                for(Iterator<String> iterator = main.config.getStringList("Config.Deny-Com-Use.players").iterator(); iterator.hasNext();) {
+                        String names = iterator.next();
                         if(names.equalsIgnoreCase(player)) {
                                 return true;
                         }
