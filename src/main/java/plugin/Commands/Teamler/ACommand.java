@@ -22,7 +22,7 @@ public class ACommand {
 	 * "Steve" and "steve" count as the same entry.
 	 */
 	public static void deny(Main main, CommandSender sender, String[] args) {
-        if(getplayerfromlist(main, args[1])) {
+        if(isplayerinlist(main, args[1])) {
                 sender.sendMessage("§e<H> §cSpieler §b" + args[1] + "§c ist bereits gesperrt!");
                 return;
         }
@@ -56,10 +56,10 @@ public class ACommand {
 	 * becomes "Steve". The stripped name is written back into args, so the caller sees it too.
 	 */
 	public static void deldeny(Main main, CommandSender sender, String[] args) {
-        String newstring = args[1];
-        newstring = newstring.replaceAll("-", "");
-        args[1] = newstring;
-        if(!getplayerfromlist(main, args[1])) {
+        String player = args[1];
+        player = player.replaceAll("-", "");
+        args[1] = player;
+        if(!isplayerinlist(main, args[1])) {
                 sender.sendMessage("§e<H> §cSpieler §b" + args[1] + "§c ist nicht gesperrt!");
                 return;
         }
@@ -67,8 +67,8 @@ public class ACommand {
         main.config = YamlConfigs.getConfig("config");
         if(main.config.getStringList("Config.Deny-Com-Use.players") != null && !main.config.getString("Config.Deny-Com-Use.players").equalsIgnoreCase("none")) {
                 for(String names : main.config.getStringList("Config.Deny-Com-Use.players")) {
-                        if(names.equalsIgnoreCase(newstring)) {
-                                newstring = names;
+                        if(names.equalsIgnoreCase(player)) {
+                                player = names;
                                 continue;
                         }
                         list.add(names);
@@ -84,16 +84,16 @@ public class ACommand {
         YamlConfigs.saveConfig(main.config, "config");
         sender.sendMessage("§e<H> §aSpieler §b" + args[1] + "§a wurde Entsperrt!");
         // the player may be offline
-        if(Bukkit.getPlayer(newstring) != null) {
+        if(Bukkit.getPlayer(player) != null) {
                 // This runs while the mute flag is still true. The unblocked player is left out of
                 // this broadcast and gets the direct message further down instead.
-                main.hb.spreadMessage(Bukkit.getPlayer(newstring), "§c's Ausschluss wurde von §b" + sender.getName() + "§c aufgehoben!");
+                main.hb.spreadMessage(Bukkit.getPlayer(player), "§c's Ausschluss wurde von §b" + sender.getName() + "§c aufgehoben!");
         }
         main.players = YamlConfigs.getConfig("players");
-        main.players.set("Players." + newstring + ".mute", false);
+        main.players.set("Players." + player + ".mute", false);
         YamlConfigs.saveConfig(main.players, "players");
-        if(Bukkit.getPlayer(newstring) != null) {
-                Bukkit.getPlayer(newstring).sendMessage("§e<H> §cDein Ausschluss vom HandelsChat wurde von §b" + sender.getName() + "§c aufgehoben!");
+        if(Bukkit.getPlayer(player) != null) {
+                Bukkit.getPlayer(player).sendMessage("§e<H> §cDein Ausschluss vom HandelsChat wurde von §b" + sender.getName() + "§c aufgehoben!");
         }
 	}
 
@@ -124,7 +124,7 @@ public class ACommand {
         }
 	}
 
-	private static boolean getplayerfromlist(Main main,String player) {
+	private static boolean isplayerinlist(Main main,String player) {
         main.config = YamlConfigs.getConfig("config");
         if(main.config.getStringList("Config.Deny-Com-Use.players") != null) {
                 for(Iterator<String> iterator = main.config.getStringList("Config.Deny-Com-Use.players").iterator(); iterator.hasNext();) {
