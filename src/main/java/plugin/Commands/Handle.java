@@ -22,8 +22,8 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
  */
 public class Handle implements CommandExecutor {
 	private Main main;
-	private ArrayList<String> denys = new ArrayList<String>();
-	private ArrayList<String> denyp = new ArrayList<String>();
+	private ArrayList<String> denygroups = new ArrayList<String>();
+	private ArrayList<String> denyplayers = new ArrayList<String>();
 
 	public Handle(Main main) {
 		this.main = main;
@@ -34,24 +34,24 @@ public class Handle implements CommandExecutor {
 		main.config = YamlConfigs.getConfig("config");
 		// Both lists are rebuilt from scratch, so calling this again after a change leaves no
 		// stale entries.
-		denyp.clear();
-		denys.clear();
+		denyplayers.clear();
+		denygroups.clear();
 
 		if (main.config.getStringList("Config.Deny-Com-User.groups") != null) {
 			for (String loaded : main.config.getStringList("Config.Deny-Com-Use.groups")) {
 				// Stored in lower case so the lookups in onCommand ignore case.
-				denys.add(loaded.toLowerCase());
+				denygroups.add(loaded.toLowerCase());
 			}
 		}
 		if (main.config.getStringList("Config.Deny-Com-User.players") != null) {
 			for (String loaded : main.config.getStringList("Config.Deny-Com-Use.players")) {
-				denyp.add(loaded.toLowerCase());
+				denyplayers.add(loaded.toLowerCase());
 			}
 		}
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String lable, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
 		// The console is never blocked by the deny lists. Players are checked by group first, then
 		// by name.
@@ -59,12 +59,12 @@ public class Handle implements CommandExecutor {
 
 			// Only the first group PermissionsEx returns for the user is compared against the
 			// list.
-			if (denys.contains(PermissionsEx.getUser(sender.getName()).getGroups()[0].getName().toLowerCase())) {
+			if (denygroups.contains(PermissionsEx.getUser(sender.getName()).getGroups()[0].getName().toLowerCase())) {
 				sender.sendMessage("§e<H> §cDiese Befehl ist für einen §b"
 						+ PermissionsEx.getUser(sender.getName()).getGroups()[0].getName() + "§c nicht Verfügbar!");
 				return true;
 			}
-			if (denyp.contains(sender.getName().toLowerCase())) {
+			if (denyplayers.contains(sender.getName().toLowerCase())) {
 				sender.sendMessage("§e<H> §cDiese Befehl ist für §bdich§c nicht Verfügbar!");
 				return true;
 			}

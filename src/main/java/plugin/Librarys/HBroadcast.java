@@ -38,23 +38,23 @@ public class HBroadcast {
   public void spreadMessage(CommandSender sender, String message)
    {
      ArrayList<Player> onPlayers = getOnlinePlayers();
-     String Player1 = "";
+     String senderLabel = "";
      // Only the first PermissionsEx group is read. The & colour codes in its prefix become §
      // codes.
      String prefix = PermissionsEx.getUser(sender.getName()).getGroups()[0].getPrefix();
      prefix = prefix.replaceAll("&", "§");
 
      if ((sender instanceof ConsoleCommandSender)) {
-       Player1 = sender.getName() + ": ";
+       senderLabel = sender.getName() + ": ";
      } else {
-       Player1 = prefix + sender.getName() + ": ";
+       senderLabel = prefix + sender.getName() + ": ";
      }
      for (int i = 0; i < onPlayers.size(); i++)
      {
     	// The players file is read again for each recipient, so a mute set just before this call
     	// already applies.
     	if(!YamlConfigs.getConfig("players").getBoolean("Players." + onPlayers.get(i).getName() + ".mute")) {
-	        onPlayers.get(i).sendMessage(ChatColor.YELLOW + "<H> " + ChatColor.GRAY + Player1 + 
+	        onPlayers.get(i).sendMessage(ChatColor.YELLOW + "<H> " + ChatColor.GRAY + senderLabel + 
 	        ChatColor.WHITE + message);
     	}
      }
@@ -63,10 +63,10 @@ public class HBroadcast {
      prefix = "["+PermissionsEx.getUser(sender.getName()).getGroups()[0].getName() + "] ";
 
      if ((sender instanceof ConsoleCommandSender))
-       Player1 = sender.getName() + ": ";
+       senderLabel = sender.getName() + ": ";
      else {
-       Player1 = prefix + sender.getName() + ": ";
+       senderLabel = prefix + sender.getName() + ": ";
      }
-     System.out.println("<H> " + Player1 + message);
+     System.out.println("<H> " + senderLabel + message);
    }
 }

@@ -22,10 +22,10 @@ public class ISearch {
 				sender.sendMessage("§e<H> §rFolgende Einträge zum kauf von §b"+args[2]+" §rwurden gefunden!");
 				for (String login : main.sell.getConfigurationSection ("Sell").getKeys(false)) {
 					if (!(login.equalsIgnoreCase(sender.getName()))) {
-						for (String msg : main.sell.getConfigurationSection ("Sell."+login).getKeys(false)) {
-							if (msg.equalsIgnoreCase(args[2])) {
+						for (String InserateName : main.sell.getConfigurationSection ("Sell."+login).getKeys(false)) {
+							if (InserateName.equalsIgnoreCase(args[2])) {
 								if (c < 12) {
-									sender.sendMessage("§e<H> §7Inserat von §9"+login+"§7: §a"+msg+": §c\""+main.sell.getString("Sell."+login+"."+msg)+"\"§a!");
+									sender.sendMessage("§e<H> §7Inserat von §9"+login+"§7: §a"+InserateName+": §c\""+main.sell.getString("Sell."+login+"."+InserateName)+"\"§a!");
 								} 
 								c++;
 							}
@@ -47,10 +47,10 @@ public class ISearch {
 				sender.sendMessage("§e<H> §rFolgende Einträge zum Verkauf von §b"+args[2]+" §rwurden gefunden!");
 				for (String login : main.buy.getConfigurationSection ("Buy").getKeys(false)) {
 					if (!(login.equalsIgnoreCase(sender.getName()))) {
-						for (String msg : main.buy.getConfigurationSection ("Buy."+login).getKeys(false)) {
-							if (msg.equalsIgnoreCase(args[2])) {
+						for (String InserateName : main.buy.getConfigurationSection ("Buy."+login).getKeys(false)) {
+							if (InserateName.equalsIgnoreCase(args[2])) {
 								if (c < 12) {
-									sender.sendMessage("§e<H> §7Inserat von §9"+login+"§7: §a"+msg+": §c\""+main.buy.getString("Buy."+login+"."+msg)+"\"§a!");
+									sender.sendMessage("§e<H> §7Inserat von §9"+login+"§7: §a"+InserateName+": §c\""+main.buy.getString("Buy."+login+"."+InserateName)+"\"§a!");
 								} 
 								c++;
 							}

@@ -25,7 +25,7 @@ public class Inserat {
 				sender.sendMessage(ChatColor.YELLOW + "<H> " + ChatColor.RED + "Der Inserat-Name darf keinen Punkt enthalten!");
 				return;
 			}
-			if (getlimits(main, sender)) {
+			if (limitreached(main, sender)) {
 				sender.sendMessage(ChatColor.YELLOW + "<H> " + ChatColor.RED + "Du hast dein Maximales Limit an Inseraten erreicht!");
 				sender.sendMessage(ChatColor.YELLOW + "<H> " + ChatColor.GREEN + "Du kannst ein Inserat mit §b/del <Inserat NAME>"+ChatColor.GREEN+" löschen!");
 				return;
@@ -204,7 +204,7 @@ public class Inserat {
 	
 	
 	// Limit Check
-	private static boolean getlimits(Main main, CommandSender sender) {
+	private static boolean limitreached(Main main, CommandSender sender) {
 		main.players = YamlConfigs.getConfig("players");
 		main.config = YamlConfigs.getConfig("config");
 		int size = main.players.getInt("Players." + sender.getName() + ".inserate");
